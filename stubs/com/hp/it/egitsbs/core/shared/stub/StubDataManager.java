@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.type.JavaType;
 
 /**
@@ -45,8 +46,9 @@ public class StubDataManager {
         try {
             try {
                 JsonNode entries = om.readTree(in);
+                ArrayNode arguments = toJson(om, parameterTypes, parameterObjects);
                 for (JsonNode entry : entries) {
-                    if (matches(om, entry.path("parameters"), parameterTypes, parameterObjects)) {
+                    if (arguments.equals(entry.path("parameters"))) {
                         return om.readValue(om.treeAsTokens(entry.path("result")), returnType);
                     }
                 }
@@ -59,21 +61,20 @@ public class StubDataManager {
         }
     }
 
-    private static boolean matches(ObjectMapper om, JsonNode recorded,
-            List<JavaType> parameterTypes, List<Object> parameterObjects) throws IOException {
-        if (recorded.size() != parameterObjects.size()) {
-            return false;
-        }
+    /**
+     * Writes each argument to JSON with its parameter type, in the method's order.
+     */
+    private static ArrayNode toJson(ObjectMapper om, List<JavaType> parameterTypes,
+            List<Object> parameterObjects) throws IOException {
+        ArrayNode arguments = om.createArrayNode();
         for (int i = 0; i < parameterObjects.size(); i++) {
             Object argument = parameterObjects.get(i);
             JavaType type = parameterTypes.get(i);
             // Without a type the argument is written as its own class.
             String json = type == null ? om.writeValueAsString(argument)
                     : om.writerWithType(type).writeValueAsString(argument);
-            if (!om.readTree(json).equals(recorded.get(i))) {
-                return false;
-            }
+            arguments.add(om.readTree(json));
         }
-        return true;
+        return arguments;
     }
 }
