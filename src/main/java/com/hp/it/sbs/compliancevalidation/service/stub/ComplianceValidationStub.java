@@ -146,10 +146,9 @@ public final class ComplianceValidationStub implements ComplianceValidation {
 
         List<Object> parameterObjects = new ArrayList<Object>();
 
-        String result = (String) dataManager.simulateServiceMethod(
+        return (String) dataManager.simulateServiceMethod(
                 SERVICE_CATEGORY, methodNames, METHOD_GETCOMPLIANCEVALIDATION,
                 returnType, parameterTypes, parameterObjects);
-        return result;
     }
 
     public Integer setComplianceValidationValue(String value) {
@@ -165,11 +164,10 @@ public final class ComplianceValidationStub implements ComplianceValidation {
         List<Object> parameterObjects = new ArrayList<Object>();
         parameterObjects.add(value);
 
-        Integer result = (Integer) dataManager.simulateServiceMethod(
+        return (Integer) dataManager.simulateServiceMethod(
                 SERVICE_CATEGORY, methodNames,
                 METHOD_SETCOMPLIANCEVALIDATIONVALUE, returnType, parameterTypes,
                 parameterObjects);
-        return result;
     }
 
     public Integer resetComplianceValidationValue(String value) {
@@ -183,11 +181,10 @@ public final class ComplianceValidationStub implements ComplianceValidation {
         List<Object> parameterObjects = new ArrayList<Object>();
         parameterObjects.add(value);
 
-        Integer result = (Integer) dataManager.simulateServiceMethod(
+        return (Integer) dataManager.simulateServiceMethod(
                 SERVICE_CATEGORY, methodNames,
                 METHOD_RESETCOMPLIANCEVALIDATIONVALUE, returnType,
                 parameterTypes, parameterObjects);
-        return result;
     }
 
     public ComplianceValidationReply validateAttributeByTypeByFilterCriteria(
@@ -223,11 +220,10 @@ public final class ComplianceValidationStub implements ComplianceValidation {
         parameterObjects.add(filterCriteria);
         parameterObjects.add(appContext);
 
-        ComplianceValidationReply result = (ComplianceValidationReply) dataManager
+        return (ComplianceValidationReply) dataManager
                 .simulateServiceMethod(SERVICE_CATEGORY, methodNames,
                         METHOD_VALIDATEATTRIBUTEBYTYPEBYFILTERCRITERIA,
                         returnType, parameterTypes, parameterObjects);
-        return result;
     }
 
     /**
@@ -295,11 +291,10 @@ public final class ComplianceValidationStub implements ComplianceValidation {
         parameterObjects.add(processAttributeLists);
         parameterObjects.add(obligationDomain);
 
-        List<ComplianceValidationReply> result = (List<ComplianceValidationReply>) dataManager
+        return (List<ComplianceValidationReply>) dataManager
                 .simulateServiceMethod(SERVICE_CATEGORY, methodNames,
                         METHOD_VALIDATEPROCESSATTRIBUTELISTBYOBLIGATIONDOMAIN,
                         returnType, parameterTypes, parameterObjects);
-        return result;
     }
 
 }

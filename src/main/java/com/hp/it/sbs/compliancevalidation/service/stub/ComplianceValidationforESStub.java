@@ -152,8 +152,7 @@ public final class ComplianceValidationforESStub implements ComplianceValidation
  		parameterObjects.add(obligationDomain);
 
 		// The cast depends on returnType above naming ComplianceValidationReply.
-		ComplianceValidationReply result = (ComplianceValidationReply)dataManager.simulateServiceMethod(SERVICE_CATEGORY, methodNames, METHOD_VALIDATECOMPLIANCEVALIDATIONDEVICEBYOBLIGATIONDOMAIN, returnType, parameterTypes, parameterObjects);        
-		return result;		
+		return (ComplianceValidationReply)dataManager.simulateServiceMethod(SERVICE_CATEGORY, methodNames, METHOD_VALIDATECOMPLIANCEVALIDATIONDEVICEBYOBLIGATIONDOMAIN, returnType, parameterTypes, parameterObjects);        
 
 	}	
     
