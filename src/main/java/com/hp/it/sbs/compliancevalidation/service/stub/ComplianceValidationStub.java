@@ -81,9 +81,8 @@ public final class ComplianceValidationStub implements ComplianceValidation {
         // Collects the name of every method the interface declares. Reflection returns them in no
         // fixed order, and an overloaded method adds its name once per overload, so the list may
         // hold duplicates.
-        Method[] methods = ComplianceValidation.class.getDeclaredMethods();
         methodNames = new ArrayList<String>();
-        for (Method m : methods) {
+        for (Method m : ComplianceValidation.class.getDeclaredMethods()) {
             methodNames.add(m.getName());
         }
     }

@@ -79,9 +79,8 @@ public final class ComplianceValidationforESStub implements ComplianceValidation
     public ComplianceValidationforESStub() {
         // Only the methods declared by ComplianceValidationforES are listed, and reflection gives
         // them in no fixed order.
-        Method[] methods = ComplianceValidationforES.class.getDeclaredMethods();
         methodNames = new ArrayList<String>();
-        for(Method m: methods){
+        for(Method m: ComplianceValidationforES.class.getDeclaredMethods()){
             methodNames.add(m.getName());    
         }
     }
